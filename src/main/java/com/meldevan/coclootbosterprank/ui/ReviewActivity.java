@@ -1,0 +1,6 @@
+package com.meldevan.coclootbosterprank.ui;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ReviewActivity extends AppCompatActivity {
+}
