@@ -30,4 +30,8 @@ public class NativeExpressAdView extends View {
     public void loadAd(AdRequest request) {
         listener.onAdLoaded();
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -66,8 +66,10 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnEr
             @Override
             public void run() {
                 // Index 1 of the ads layout holds the current ad. Removing it first means a new ad
-                // replaces the old one at the same index instead of stacking.
+                // replaces the old one at the same index instead of stacking; the old one is
+                // destroyed so its content is released.
                 if (ads.getChildAt(1)!=null){
+                    adn.destroy();
                     ads.removeViewAt(1);
                 }
                 addNative(ads,1);
@@ -80,6 +82,12 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnEr
         // Drops any pending ad reload so nothing is added while the activity is stopped.
         handler.removeCallbacks(runnable);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adn!=null) adn.destroy();
+        super.onDestroy();
     }
 
     @Override
