@@ -44,16 +44,16 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnEr
         setContentView(R.layout.activity_video);
         url = getIntent().getStringExtra("url");
         gd = new GDObject(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
-        video = (VideoView)findViewById(R.id.videoView);
-        ads = (LinearLayout)findViewById(R.id.video_ads);
+        video = findViewById(R.id.videoView);
+        ads = findViewById(R.id.video_ads);
         close = findViewById(R.id.video_ads_close);
-        media_play = (ImageView)findViewById(R.id.video_play);
+        media_play = findViewById(R.id.video_play);
         close.setOnClickListener(this);
         media_play.setOnClickListener(this);
         findViewById(R.id.video_play_big).setOnClickListener(this);

@@ -44,13 +44,13 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         isreview = gd.isReview;
         StartAppSDK.init(this, gd.getAds("startapps_id"),true);
         setContentView(R.layout.activity_welcome);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        btnNext = findViewById(R.id.btn_next);
         list = gd.getListMenuObject("splash");
         myViewPagerAdapter = new MyViewPagerAdapter(list);
         viewPager.setAdapter(myViewPagerAdapter);
         viewPager.addOnPageChangeListener(this);
-        TabLayout tl = (TabLayout)findViewById(R.id.splash_indi);
+        TabLayout tl = findViewById(R.id.splash_indi);
         tl.setupWithViewPager(viewPager);
         btnNext.setOnClickListener(this);
         // StartApp is initialised in both modes. The splash and the interstitial are set up only
@@ -116,9 +116,9 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.welcome_slide, container, false);
-            ImageView icon = (ImageView)view.findViewById(R.id.slider_icon);
-            TextView title = (TextView) view.findViewById(R.id.slider_title);
-            TextView subtitle = (TextView) view.findViewById(R.id.slider_subtitle);
+            ImageView icon = view.findViewById(R.id.slider_icon);
+            TextView title = view.findViewById(R.id.slider_title);
+            TextView subtitle = view.findViewById(R.id.slider_subtitle);
 
             MenuObject o = list.get(position);
             title.setText(o.getTitle());
