@@ -74,8 +74,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             viewPager.setCurrentItem(current);
         } else {
             if (isreview){
-                Intent i = new Intent(this, ReviewActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, ReviewActivity.class));
             }else {
                 startActivity(new Intent(this, MainActivity.class));
                 // MainActivity is started first. The interstitial shows only if it has already
