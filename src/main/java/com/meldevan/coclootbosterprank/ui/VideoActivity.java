@@ -69,7 +69,7 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnEr
                 // replaces the old one at the same index instead of stacking; the old one is
                 // destroyed so its content is released.
                 if (ads.getChildAt(1)!=null){
-                    adn.destroy();
+                    nativeAd.destroy();
                     ads.removeViewAt(1);
                 }
                 addNative(ads,1);
@@ -86,7 +86,7 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnEr
 
     @Override
     protected void onDestroy() {
-        if (adn!=null) adn.destroy();
+        if (nativeAd!=null) nativeAd.destroy();
         super.onDestroy();
     }
 
@@ -146,19 +146,19 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnEr
             addNative(ads,1);
         }
     }
-    NativeExpressAdView adn;
+    NativeExpressAdView nativeAd;
     void addNative(ViewGroup linear, int index){
-        adn = new NativeExpressAdView(this);
-        adn.setAdSize(new AdSize(300, 150));
-        adn.setAdUnitId(gd.getAds("admob_native"));
-        linear.addView(adn,index);
-        adn.setAdListener(new AdListener(){
+        nativeAd = new NativeExpressAdView(this);
+        nativeAd.setAdSize(new AdSize(300, 150));
+        nativeAd.setAdUnitId(gd.getAds("admob_native"));
+        linear.addView(nativeAd,index);
+        nativeAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 ads.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
             }
         });
-        adn.loadAd(GLOBAL.getRequest(false));
+        nativeAd.loadAd(GLOBAL.getRequest(false));
     }
 }
